@@ -1,6 +1,5 @@
 import java.applet.Applet;
 import java.applet.AudioClip;
-import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
@@ -60,10 +59,10 @@ public class SndServer extends Applet {
 	    auStein = getAudioClip(codebase, snd_stein);
 	    auDiamant = getAudioClip(codebase, snd_diamant);
 
-		// This relative path resolves against the working directory, not against the codebase.
-		File file = new File("gnome/diamant.au");
+		//  Testton: der Diamant-Sound aus der Codebase, wie die AudioClips
+		AudioInputStream ais = null;
 		try {
-			AudioInputStream ais = AudioSystem.getAudioInputStream(file);
+			ais = AudioSystem.getAudioInputStream(new URL(codebase, snd_diamant));
 			AudioFormat format = ais.getFormat();
 			//  u-Law/A-Law in lineares PCM umwandeln
 			if (format.getEncoding() == AudioFormat.Encoding.ULAW ||
@@ -108,6 +107,9 @@ public class SndServer extends Applet {
 			System.out.println("Line nicht verfügbar!");
 		} catch (InterruptedException ie) {
 			System.out.println("Abbruch!");
+		} finally {
+			//  Die Sounddatei wieder freigeben
+			try { if (ais != null) ais.close(); } catch (IOException ie) {}
 		}
 	}
 

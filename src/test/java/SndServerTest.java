@@ -2,10 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.AudioClip;
-import java.io.File;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -18,10 +15,16 @@ public class SndServerTest {
 	//  Aufrufe der Clips, etwa "play gnome/stein.au"
 	List<String> aufrufe = new ArrayList<>();
 	SndServer snd = new SndServer();
+	//  Parameter diamant der Spielseite
+	String diamant = "gnome/diamant.au";
 
 	@Before
 	public void init() {
 		snd.setStub(new SndServerHost() {
+			public String getParameter(String name) {
+				return name.equals("diamant") ? diamant : super.getParameter(name);
+			}
+			public void showStatus(String status) { aufrufe.add("status " + status); }
 			public AudioClip getAudioClip(URL url) {
 				String name = url.toString().replace(getCodeBase().toString(), "");
 				aufrufe.add("load " + name);
@@ -56,19 +59,12 @@ public class SndServerTest {
 	}
 
 	@Test
-	public void initMeldetFehlerInDerStatuszeile() throws Exception {
-		File dir = Files.createTempDirectory("snd").toFile();
-		assertTrue(host(dir).contains("Fehler beim Einlesen der Sounddatei!"));
-		new File(dir, "gnome").mkdir();
-		Files.writeString(new File(dir, "gnome/diamant.au").toPath(), "kein Ton");
-		assertTrue(host(dir).contains("Dateityp wird nicht unterstützt!"));
-	}
-
-	//  Startet den Host im Verzeichnis dir und liefert seine Ausgabe
-	String host(File dir) throws Exception {
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8",
-			"-cp", new File("target/classes").getAbsolutePath(), "SndServerHost")
-			.directory(dir).redirectErrorStream(true).start();
-		return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	public void initMeldetFehlerInDerStatuszeile() {
+		diamant = "gnome/fehlt.au";
+		snd.init();
+		diamant = "pom.xml";
+		snd.init();
+		assertTrue(aufrufe.contains("status Fehler beim Einlesen der Sounddatei!"));
+		assertTrue(aufrufe.contains("status Dateityp wird nicht unterstützt!"));
 	}
 }
