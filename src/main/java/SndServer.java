@@ -155,12 +155,4 @@ public class SndServer extends Applet {
 
 	public void destroy()  {
 	}
-	static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-static Class class$javax$sound$sampled$Clip;
 }
