@@ -79,18 +79,18 @@ public class SndServer extends Applet {
 					true);
 				ais = AudioSystem.getAudioInputStream(tmp, ais);
 				format = tmp;
-			};
+			}
 		 
 			// The buffer size is frame count times the converted frame size, so 8000 frames of 2
 			// bytes give 16000 bytes.
-			DataLine.Info info = new DataLine.Info(javax.sound.sampled.Clip.class,
+			DataLine.Info info = new DataLine.Info(Clip.class,
 				ais.getFormat(), 
 				((int)ais.getFrameLength() * format.getFrameSize()));
     
 			System.out.println(info.toString());
 			// The line must match the format in info, so it uses the converted format when a
 			// conversion took place.
-			javax.sound.sampled.Clip clip = (javax.sound.sampled.Clip)AudioSystem.getLine(info);
+			Clip clip = (Clip)AudioSystem.getLine(info);
 			clip.open(ais);
 			clip.start ();
 			// Waits 2000 ms before closing the clip, so playback stops after at most two seconds
